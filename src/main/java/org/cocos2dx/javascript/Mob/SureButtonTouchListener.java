@@ -1,0 +1,38 @@
+package org.cocos2dx.javascript.Mob;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.pelbs.book1200.R;
+
+final class SureButtonTouchListener implements View.OnTouchListener {
+
+    private OtherPhoneDialog dialog;
+
+    SureButtonTouchListener(OtherPhoneDialog dialog) {
+        this.dialog = dialog;
+    }
+
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        float scale = 1.0F;
+        boolean result = false;
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                if (v.getId() == R.id.other_login_btn) {
+                    this.dialog.sureButton.setScaleX(0.95F);
+                    this.dialog.sureButton.setScaleY(0.95F);
+                    break;
+                }
+            default:
+                break;
+            case MotionEvent.ACTION_UP:
+                if (v.getId() == R.id.other_login_btn) {
+                    this.dialog.sureButton.setScaleX(scale);
+                    this.dialog.sureButton.setScaleY(scale);
+                }
+        }
+        return result;
+    }
+}
