@@ -6,6 +6,8 @@ import android.os.Message;
 import android.util.Log;
 import android.widget.Toast;
 
+import cn.smssdk.SMSSDK;
+
 import com.mob.MobSDK;
 import com.mob.secverify.SecVerify;
 import com.mob.secverify.datatype.LandUiSettings;
@@ -30,8 +32,8 @@ public class PhoneLoginMgr {
     public String appCompany = "examplecorp";
     public String packageIdx = "1";
 
-    public String PhoneVerifyIP = "http://203.0.113.10:";
-    public String PhoneVerifyPort = "901";
+    public String PhoneVerifyIP = System.getProperty("PhoneVerifyIP", "http://203.0.113.10:");
+    public String PhoneVerifyPort = System.getProperty("PhoneVerifyPort", "901");
 
     String urlQuickSms = PhoneVerifyIP+ PhoneVerifyPort+"?token=%s&opToken=%s&operator=%s&type=1&packageIdx=%s";  //单验证登录
     private String urlSmsSdk = PhoneVerifyIP+ PhoneVerifyPort+"?appkey=%s&phone=%s&code=%s&zone=86&type=2&packageIdx=%s"; //短信sdk 直接验证登录
@@ -50,6 +52,7 @@ public class PhoneLoginMgr {
     /**初始化短信sdk**/
     private void initVerifyCodeHandler(){
         final VerifyCodeHandler phoneHandler = new VerifyCodeHandler(this);
+        SMSSDK.registerEventHandler(phoneHandler);
     }
 
     /**预取号,一键登陆依赖sdk授权页面的信息**/
