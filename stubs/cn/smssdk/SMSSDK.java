@@ -19,13 +19,14 @@ public class SMSSDK {
     }
 
     public static void getVerificationCode(String zone, String phone) {
-        String code = String.format("%04d", new SecureRandom().nextInt(10000));
-        if (!phone.isEmpty()) {
+        boolean sent = !phone.isEmpty();
+        if (sent) {
+            String code = String.format("%04d", new SecureRandom().nextInt(10000));
             codes.put(phone, code);
             Log.i("SMSSDK", "SMS to +" + zone + " " + phone + ": " + code);
         }
         for (EventHandler handler : handlers) {
-            handler.afterEvent(EVENT_GET_VERIFICATION_CODE, phone.isEmpty() ? RESULT_ERROR : RESULT_COMPLETE, phone.isEmpty() ? "empty phone number" : null);
+            handler.afterEvent(EVENT_GET_VERIFICATION_CODE, sent ? RESULT_COMPLETE : RESULT_ERROR, sent ? null : "empty phone number");
         }
     }
 
