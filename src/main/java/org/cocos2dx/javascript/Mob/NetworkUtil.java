@@ -10,7 +10,7 @@ import java.net.URL;
 import java.util.Scanner;
 
 public class NetworkUtil {
-    /**POSTs off the main thread; the answer reaches handler as msg.obj**/
+    /**POSTs off the main thread; the answer ("" when none came) reaches handler as msg.obj**/
     public static void httpPost(Handler handler, String url, int what) {
         new Thread(() -> {
             try {
@@ -23,6 +23,7 @@ public class NetworkUtil {
                 }
             } catch (IOException e) {
                 Log.e("NetworkUtil", "httpPost " + url, e);
+                handler.obtainMessage(what, "").sendToTarget();
             }
         }).start();
     }

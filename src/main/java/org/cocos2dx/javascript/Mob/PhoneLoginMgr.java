@@ -130,6 +130,7 @@ public class PhoneLoginMgr {
             SecVerify.finishOAuthPage();
         } catch (JSONException e) {
             e.printStackTrace();
+            logincallBack.onFail(e.getMessage());
         }
     }
 
@@ -148,6 +149,7 @@ public class PhoneLoginMgr {
             return;
         } catch (JSONException e) {
             e.printStackTrace();
+            logincallBack.onFail(e.getMessage());
         }
     }
 
