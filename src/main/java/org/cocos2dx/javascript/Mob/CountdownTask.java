@@ -8,7 +8,6 @@ final class CountdownTask extends TimerTask {
     final CountdownDialogWrapper wrapper;
 
     CountdownTask(CountdownDialogWrapper wrapper) {
-        super();
         this.wrapper = wrapper;
     }
 

@@ -15,7 +15,6 @@ final class NormalLoginTouchListener implements View.OnTouchListener{
     @Override
     public final boolean onTouch(View v, MotionEvent event){
         float scale = 1.0F;
-        boolean result = false;
         switch(event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 if(v.getId() == R.id.login_login_btn) {
@@ -32,6 +31,6 @@ final class NormalLoginTouchListener implements View.OnTouchListener{
                 }
         }
 
-        return result;
+        return false;
     }
 }

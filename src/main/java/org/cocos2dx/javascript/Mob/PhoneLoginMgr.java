@@ -51,8 +51,7 @@ public class PhoneLoginMgr {
 
     /**初始化短信sdk**/
     private void initVerifyCodeHandler(){
-        final VerifyCodeHandler phoneHandler = new VerifyCodeHandler(this);
-        SMSSDK.registerEventHandler(phoneHandler);
+        SMSSDK.registerEventHandler(new VerifyCodeHandler(this));
     }
 
     /**预取号,一键登陆依赖sdk授权页面的信息**/
@@ -146,7 +145,6 @@ public class PhoneLoginMgr {
             jsonResult.put("valid", verify);
             NativeMgr.OnCallBackToJs("OnPhoneLogin", jsonResult.toString());
             SecVerify.finishOAuthPage();
-            return;
         } catch (JSONException e) {
             e.printStackTrace();
             logincallBack.onFail(e.getMessage());
@@ -197,8 +195,7 @@ public class PhoneLoginMgr {
      */
     public void specialLogin(String phoneNumber,String code){
         otherPhoneNum = phoneNumber;
-        final Handler phoneHandler = ((AppActivity)_context).getPhoneHandler();
-        NetworkUtil.httpPost(phoneHandler, String.format(urlSmsSdk, "YOUR_MOB_APPKEY",phoneNumber,code,packageIdx),3);
+        NetworkUtil.httpPost(((AppActivity)_context).getPhoneHandler(), String.format(urlSmsSdk, "YOUR_MOB_APPKEY",phoneNumber,code,packageIdx),3);
     }
 
 }

@@ -17,7 +17,6 @@ final class SureButtonTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         float scale = 1.0F;
-        boolean result = false;
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 if (v.getId() == R.id.other_login_btn) {
@@ -33,6 +32,6 @@ final class SureButtonTouchListener implements View.OnTouchListener {
                     this.dialog.sureButton.setScaleY(scale);
                 }
         }
-        return result;
+        return false;
     }
 }

@@ -15,7 +15,6 @@ final class VerifyButtonTouchListener implements View.OnTouchListener{
     @Override
     public final boolean onTouch(View v, MotionEvent event){
         float scale = 1.0F;
-        boolean result = false;
         switch(event.getAction()){
             case MotionEvent.ACTION_DOWN:
                 if (v.getId() == R.id.other_send_verify_btn) {
@@ -31,6 +30,6 @@ final class VerifyButtonTouchListener implements View.OnTouchListener{
                     this.dialog.verifyButton.setScaleY(scale);
                 }
         }
-        return result;
+        return false;
     }
 }
