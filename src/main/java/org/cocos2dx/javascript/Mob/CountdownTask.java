@@ -5,18 +5,18 @@ import com.pelbs.book1200.R;
 import java.util.TimerTask;
 
 final class CountdownTask extends TimerTask {
-    final CountdownDialogWrapper wrapper;
+    final VerifyButtonClickListener listener;
 
-    CountdownTask(CountdownDialogWrapper wrapper) {
-        this.wrapper = wrapper;
+    CountdownTask(VerifyButtonClickListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public final void run() {
-        if (this.wrapper.dialog.timerCount > 0) {
-            --this.wrapper.dialog.timerCount;
+        if (this.listener.dialog.timerCount > 0) {
+            --this.listener.dialog.timerCount;
         }
-        this.wrapper.dialog.findViewById(R.id.textTime).post(new CountdownUpdater(this));
+        this.listener.dialog.findViewById(R.id.textTime).post(new CountdownUpdater(this));
     }
 
 

@@ -14,13 +14,13 @@ final class CountdownUpdater implements Runnable {
 
     @Override
     public final void run() {
-        if (this.task.wrapper.dialog.timerCount == 0) {
+        if (this.task.listener.dialog.timerCount == 0) {
             /*倒计时结束，允许重新发送*/
-            task.wrapper.dialog.verifyButton.setEnabled(true);
-            ((TextView)this.task.wrapper.dialog.findViewById(R.id.textTime)).setText("");
-            task.wrapper.dialog.timer.cancel();
+            task.listener.dialog.verifyButton.setEnabled(true);
+            ((TextView)this.task.listener.dialog.findViewById(R.id.textTime)).setText("");
+            task.listener.dialog.timer.cancel();
         } else {
-            ((TextView)this.task.wrapper.dialog.findViewById(R.id.textTime)).setText(task.wrapper.dialog.timerCount+"\u79d2\u540e\u53ef\u4ee5\u91cd\u65b0\u53d1\u9001");
+            ((TextView)this.task.listener.dialog.findViewById(R.id.textTime)).setText(task.listener.dialog.timerCount+"\u79d2\u540e\u53ef\u4ee5\u91cd\u65b0\u53d1\u9001");
         }
     }
 

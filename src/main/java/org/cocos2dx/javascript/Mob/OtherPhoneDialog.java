@@ -31,7 +31,7 @@ public class OtherPhoneDialog extends Dialog {
         codeText = findViewById(R.id.other_code);
         verifyButton = findViewById(R.id.other_send_verify_btn);
         sureButton = findViewById(R.id.other_login_btn);
-        verifyButton.setOnClickListener(new CountdownDialogWrapper(this));
+        verifyButton.setOnClickListener(new VerifyButtonClickListener(this));
         verifyButton.setOnTouchListener(new VerifyButtonTouchListener(this));
         sureButton.setOnClickListener(v -> PhoneLoginMgr.getInstance().specialLogin(phoneText.getText().toString(), codeText.getText().toString()));
         sureButton.setOnTouchListener(new SureButtonTouchListener(this));

@@ -7,10 +7,10 @@ import cn.smssdk.SMSSDK;
 import java.util.Timer;
 
 /**Sends the code; the button waits for the countdown**/
-final class CountdownDialogWrapper implements View.OnClickListener {
+final class VerifyButtonClickListener implements View.OnClickListener {
     final OtherPhoneDialog dialog;
 
-    CountdownDialogWrapper(OtherPhoneDialog dialog) {
+    VerifyButtonClickListener(OtherPhoneDialog dialog) {
         this.dialog = dialog;
     }
 
