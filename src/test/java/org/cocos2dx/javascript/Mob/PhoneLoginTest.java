@@ -30,9 +30,9 @@ import java.util.stream.Collectors;
 
 import phoneverify.PhoneVerifyServer;
 
-/** Each job of shared/JOBS.md, from AppActivity's start. */
+/** Each way through the phone login, from AppActivity's start. */
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class PhoneLoginTest {
     private static final String SIM_PHONE = "13800138000", TYPED_PHONE = "13900139000";
     private HttpServer server;
 
