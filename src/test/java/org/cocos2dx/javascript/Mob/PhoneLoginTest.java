@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.*;
+import android.content.Context;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.*;
@@ -150,7 +151,7 @@ public class PhoneLoginTest {
         assertTrue(script().isEmpty());
         phoneLogin(app, PERMISSION_DENIED);
         assertTrue(script().get(0).endsWith("\"valid\":false})"));
-        app.getSharedPreferences("SdkSetting", 0).edit().putString("phoneNumber", SIM_PHONE).commit();
+        app.getSharedPreferences("SdkSetting", Context.MODE_PRIVATE).edit().putString("phoneNumber", SIM_PHONE).commit();
         phoneLogin(launch(SIM_STATE_READY), PERMISSION_GRANTED);
         assertEquals(answer(SIM_PHONE, true), script().get(1));
         assertNull(ShadowDialog.getLatestDialog());
